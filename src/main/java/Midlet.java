@@ -14,7 +14,7 @@ public class Midlet extends MIDlet {
      */
     protected void startApp() {
         if(startCount==0){
-            DanceCanvas canvas = new DanceCanvas(this, 0);
+            canvas = new DanceCanvas(this, 0);
             canvas.startThread();
             startCount++;
         }else{

@@ -44,7 +44,7 @@ public class ShopBodyLoader
 
             }
 
-            InputStream inputstream = ResourceUtil.openStream(getClass(), "/shop_1.dat");
+            InputStream inputstream = DanceCanvas.getResourceStream(getClass(), "/shop_1.dat");
             DataInputStream datainputstream = new DataInputStream(inputstream);
             shopOffsets = new short[2][4][4][2];
             for(int i1 = 0; i1 < 4; i1++)
@@ -59,7 +59,7 @@ public class ShopBodyLoader
 
             }
 
-            inputstream = ResourceUtil.openStream(getClass(), "/shop_2.dat");
+            inputstream = DanceCanvas.getResourceStream(getClass(), "/shop_2.dat");
             DataInputStream datainputstream1 = new DataInputStream(inputstream);
             for(int k1 = 0; k1 < 4; k1++)
             {

@@ -1,0 +1,58 @@
+import static org.junit.Assert.*;
+
+import javax.microedition.lcdui.Display;
+
+import org.junit.Test;
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+
+/**
+ * Starts the real MIDlet in MicroEmulator once for every test class of this run.
+ */
+public class MidletTest {
+
+    static Midlet midlet;
+
+    static synchronized Midlet start() {
+        if (midlet == null) {
+            Headless.main(new String[] {"--appclassloader", "system", "Midlet"});
+            midlet = (Midlet) MIDletBridge.getCurrentMIDlet();
+        }
+        return midlet;
+    }
+
+    static DanceCanvas current() throws InterruptedException {
+        Display display = Display.getDisplay(start());
+        for (int i = 0; i < 30 && display.getCurrent() == null; i++) {
+            Thread.sleep(100);
+        }
+        Thread.sleep(300);
+        return (DanceCanvas) display.getCurrent();
+    }
+
+    static boolean ticks(DanceCanvas canvas) throws InterruptedException {
+        int before = canvas.tick;
+        Thread.sleep(300);
+        return canvas.tick > before;
+    }
+
+    @Test
+    public void startsPausesResumesAndRebuildsTheCanvas() throws Exception {
+        DanceCanvas first = current();
+        assertNotNull(first);
+        assertEquals(0, first.screen);
+        assertTrue(ticks(first));
+
+        midlet.pauseApp();
+        assertFalse(ticks(first));
+        midlet.startApp();
+        assertSame(first, current());
+        assertTrue(ticks(first));
+
+        midlet.hideCanvas();
+        midlet.resumeCanvas();
+        DanceCanvas fresh = current();
+        assertNotSame(first, fresh);
+        assertTrue(ticks(fresh));
+    }
+}
