@@ -15,6 +15,13 @@ public class DanceCanvas extends Canvas implements Runnable, GameConstants {
     boolean paused = false;
     boolean reshown = false;
     Thread thread;
+    // [0] the set (0 "m", 1 "w"), [1] the body, [2] to [5] the cloth of parts 0 to 3; [6] unused
+    int[] outfit = new int[7];
+    CharacterSprite sprite;
+    ShopBodyLoader shop;
+    int move = 0;
+    // the shop's row: 0 the set, 1 the body, 2 to 5 parts 0 to 3, each the outfit's entry of that index
+    int row = 0;
 
     public DanceCanvas(Midlet midlet, int screen) {
         init(midlet, screen);
@@ -36,6 +43,8 @@ public class DanceCanvas extends Canvas implements Runnable, GameConstants {
         this.midlet = midlet;
         this.screen = screen;
         setFullScreenMode(true);
+        sprite = new CharacterSprite(outfit);
+        shop = new ShopBodyLoader();
     }
 
     public static InputStream getResourceStream(Class c, String name) {
@@ -79,11 +88,54 @@ public class DanceCanvas extends Canvas implements Runnable, GameConstants {
         paused = false;
     }
 
+    /**
+     * Dance screen (0): LEFT and RIGHT choose the move, FIRE opens the shop. Shop screen (1): UP and
+     * DOWN choose the row, LEFT and RIGHT its value, FIRE wears the outfit.
+     */
+    protected void keyPressed(int keyCode) {
+        int action = getGameAction(keyCode);
+        if (screen == 0) {
+            if (action == LEFT) {
+                move = (move + sprite.frameCount - 1) % sprite.frameCount;
+            } else if (action == RIGHT) {
+                move = (move + 1) % sprite.frameCount;
+            } else if (action == FIRE) {
+                screen = 1;
+            }
+        } else if (action == UP) {
+            row = (row + 5) % 6;
+        } else if (action == DOWN) {
+            row = (row + 1) % 6;
+        } else if (action == LEFT || action == RIGHT) {
+            int range = row == 0 ? 2 : 4;
+            outfit[row] = (outfit[row] + (action == LEFT ? range - 1 : 1)) % range;
+        } else if (action == FIRE) {
+            sprite = new CharacterSprite(outfit);
+            screen = 0;
+        }
+        repaint();
+    }
+
     protected void paint(Graphics g) {
         g.setColor(0);
-        g.fillRect(0, 0, SCREEN_W, SCREEN_H);
-        g.setColor(0xffffff);
+        g.fillRect(0, 0, getWidth(), getHeight());
         g.setFont(FONT_SMALL);
-        g.drawString(String.valueOf(tick), 2, 2, Graphics.TOP | Graphics.LEFT);
+        if (screen == 0) {
+            int frame = tick % sprite.frameIndex[move].length;
+            sprite.drawFrame(g, move, frame, SCREEN_W / 2 - sprite.getFrameX(move, frame), 70);
+            return;
+        }
+        shop.drawBody(g, outfit, 30, 30);
+        String name;
+        if (row == 0) {
+            name = outfit[0] == 0 ? "m" : "w";
+        } else if (row == 1) {
+            name = NAMES_BY_CATEGORY[3][outfit[1]];
+        } else {
+            shop.drawSlot(g, row - 2, outfit[row], 110, 100, outfit);
+            name = NAMES_BY_CATEGORY[outfit[0]][(row - 2) * 4 + outfit[row]];
+        }
+        g.setColor(0xffffff);
+        g.drawString(new StringBuffer().append(row + 1).append("/6 ").append(name).toString(), SCREEN_W / 2, SCREEN_H - 2, Graphics.BOTTOM | Graphics.HCENTER);
     }
 }

@@ -55,4 +55,25 @@ public class MidletTest {
         assertNotSame(first, fresh);
         assertTrue(ticks(fresh));
     }
+
+    @Test
+    public void theKeysChangeTheMoveOpenTheShopAndWearTheOutfit() throws Exception {
+        DanceCanvas canvas = current();
+        int move = canvas.move;
+        canvas.keyPressed(canvas.getKeyCode(DanceCanvas.RIGHT));
+        assertEquals((move + 1) % canvas.sprite.frameCount, canvas.move);
+        canvas.keyPressed(canvas.getKeyCode(DanceCanvas.FIRE));
+        assertEquals(1, canvas.screen);
+
+        int[] keys = {DanceCanvas.DOWN, DanceCanvas.DOWN, DanceCanvas.RIGHT, DanceCanvas.UP, DanceCanvas.UP, DanceCanvas.LEFT, DanceCanvas.FIRE};
+        CharacterSprite before = canvas.sprite;
+        for (int i = 0; i < keys.length; i++) {
+            canvas.keyPressed(canvas.getKeyCode(keys[i]));
+        }
+        assertEquals(0, canvas.screen);
+        assertNotSame(before, canvas.sprite);
+        assertEquals(1, canvas.sprite.ids[0]);
+        assertEquals(1, canvas.sprite.ids[2]);
+        assertNotNull(canvas.sprite.clothImages[0][12]);
+    }
 }

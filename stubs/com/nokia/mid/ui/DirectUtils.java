@@ -12,6 +12,12 @@ public class DirectUtils {
         return new DirectGraphics() {
             public void drawImage(Image img, int x, int y, int anchor, int manipulation) {
                 int transform = (manipulation & FLIP_HORIZONTAL) != 0 ? Sprite.TRANS_MIRROR : Sprite.TRANS_NONE;
+                // MicroEmulator's drawRegion puts a RIGHT anchor one pixel too far right, so the
+                // left edge is worked out here.
+                if ((anchor & Graphics.RIGHT) != 0) {
+                    x -= img.getWidth();
+                    anchor ^= Graphics.RIGHT | Graphics.LEFT;
+                }
                 g.drawRegion(img, 0, 0, img.getWidth(), img.getHeight(), transform, x, y, anchor);
             }
         };

@@ -1,0 +1,39 @@
+import static org.junit.Assert.*;
+
+import javax.microedition.lcdui.Image;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class ResourceReaderTest {
+
+    @BeforeClass
+    public static void startEmulator() {
+        MidletTest.start();
+    }
+
+    @Test
+    public void readsTheEntriesInOrderAndNothingAfterClose() throws Exception {
+        ResourceReader each = new ResourceReader();
+        each.open("sbody");
+        int[] colours = new int[4];
+        for (int i = 0; i < 4; i++) {
+            colours[i] = SpriteTest.pixel(each.readImage(), 0, 0);
+        }
+        assertEquals(4, new java.util.HashSet<Integer>(java.util.Arrays.asList(colours[0], colours[1], colours[2], colours[3])).size());
+
+        ResourceReader reader = new ResourceReader();
+        reader.open("sbody");
+        reader.skipEntry();
+        assertEquals(colours[2], SpriteTest.pixel(reader.readImages(2), 0, 0));
+        byte[] bytes = reader.readBytes();
+        assertEquals('P', bytes[1]);
+        assertEquals(colours[3], SpriteTest.pixel(Image.createImage(bytes, 0, bytes.length), 0, 0));
+        reader.close();
+        try {
+            reader.readImage();
+            fail("read after close");
+        } catch (NullPointerException expected) {
+        }
+    }
+}
