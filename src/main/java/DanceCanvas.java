@@ -22,6 +22,7 @@ public class DanceCanvas extends Canvas implements Runnable, GameConstants {
     int move = 0;
     // the shop's row: 0 the set, 1 the body, 2 to 5 parts 0 to 3, each the outfit's entry of that index
     int row = 0;
+    NetworkRequest request = new NetworkRequest();
 
     public DanceCanvas(Midlet midlet, int screen) {
         init(midlet, screen);
@@ -112,8 +113,24 @@ public class DanceCanvas extends Canvas implements Runnable, GameConstants {
         } else if (action == FIRE) {
             sprite = new CharacterSprite(outfit);
             screen = 0;
+            StringBuffer text = new StringBuffer();
+            for (int i = 0; i < outfit.length; i++) {
+                text.append(i == 0 ? "" : " ").append(outfit[i]);
+            }
+            request.send(text.toString());
         }
         repaint();
+    }
+
+    /**
+     * The server's reply to the last outfit worn, once its request is done; "~" is a failure.
+     */
+    String replyLine() {
+        String reply = request.response;
+        if (!request.isDone() || reply == null) {
+            return null;
+        }
+        return reply.equals("~") ? "Kết nối thất bại" : reply;
     }
 
     protected void paint(Graphics g) {
@@ -123,6 +140,10 @@ public class DanceCanvas extends Canvas implements Runnable, GameConstants {
         if (screen == 0) {
             int frame = tick % sprite.frameIndex[move].length;
             sprite.drawFrame(g, move, frame, SCREEN_W / 2 - sprite.getFrameX(move, frame), 70);
+            if (replyLine() != null) {
+                g.setColor(0xffffff);
+                g.drawString(replyLine(), SCREEN_W / 2, SCREEN_H - 2, Graphics.BOTTOM | Graphics.HCENTER);
+            }
             return;
         }
         shop.drawBody(g, outfit, 30, 30);

@@ -26,6 +26,7 @@ public class NetworkRequest implements Runnable {
 	 */
 	public final void send(String string) {
 		payload = string;
+		response = null;
 		worker = new Thread(this);
 		worker.start();
 	}
@@ -40,11 +41,14 @@ public class NetworkRequest implements Runnable {
 
 	public void run() {
 		doRequest();
+		worker = null;
 	}
 
 	void doRequest() {
 		try {
-                    connection = (HttpConnection) Connector.open("http://10.0.0.172/audition");
+                    // The server.url setting names the server; the address below is used without it.
+                    String url = System.getProperty("server.url");
+                    connection = (HttpConnection) Connector.open(url != null ? url : "http://10.0.0.172/audition");
                     connection.setRequestProperty("X-Online-Host","www.game-server.example");
                     connection.setRequestMethod("POST");
                     outputStream = ((OutputConnection)connection).openDataOutputStream();

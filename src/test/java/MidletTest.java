@@ -3,6 +3,7 @@ import static org.junit.Assert.*;
 import javax.microedition.lcdui.Display;
 
 import org.junit.Test;
+import com.sun.net.httpserver.HttpServer;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 
@@ -57,7 +58,7 @@ public class MidletTest {
     }
 
     @Test
-    public void theKeysChangeTheMoveOpenTheShopAndWearTheOutfit() throws Exception {
+    public void theKeysChangeTheMoveOpenTheShopAndWearTheOutfitAndTheServerReplies() throws Exception {
         DanceCanvas canvas = current();
         int move = canvas.move;
         canvas.keyPressed(canvas.getKeyCode(DanceCanvas.RIGHT));
@@ -65,6 +66,8 @@ public class MidletTest {
         canvas.keyPressed(canvas.getKeyCode(DanceCanvas.FIRE));
         assertEquals(1, canvas.screen);
 
+        HttpServer server = AuditionServer.start(0);
+        System.setProperty("server.url", NetworkRequestTest.url(server.getAddress().getPort()));
         int[] keys = {DanceCanvas.DOWN, DanceCanvas.DOWN, DanceCanvas.RIGHT, DanceCanvas.UP, DanceCanvas.UP, DanceCanvas.LEFT, DanceCanvas.FIRE};
         CharacterSprite before = canvas.sprite;
         for (int i = 0; i < keys.length; i++) {
@@ -75,5 +78,13 @@ public class MidletTest {
         assertEquals(1, canvas.sprite.ids[0]);
         assertEquals(1, canvas.sprite.ids[2]);
         assertNotNull(canvas.sprite.clothImages[0][12]);
+        NetworkRequestTest.await(canvas.request);
+        assertEquals("Trang phục: 1 0 1 0 0 0 0", canvas.replyLine());
+
+        server.stop(0);
+        canvas.keyPressed(canvas.getKeyCode(DanceCanvas.FIRE));
+        canvas.keyPressed(canvas.getKeyCode(DanceCanvas.FIRE));
+        NetworkRequestTest.await(canvas.request);
+        assertEquals("Kết nối thất bại", canvas.replyLine());
     }
 }
