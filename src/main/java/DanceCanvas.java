@@ -14,7 +14,6 @@ public class DanceCanvas extends Canvas implements Runnable, GameConstants {
     int tick = 0;
     boolean paused = false;
     boolean reshown = false;
-    Thread thread;
     // [0] the set (0 "m", 1 "w"), [1] the body, [2] to [5] the cloth of parts 0 to 3; [6] unused
     int[] outfit = new int[7];
     CharacterSprite sprite;
@@ -38,7 +37,7 @@ public class DanceCanvas extends Canvas implements Runnable, GameConstants {
     }
 
     /**
-     * Full screen mode gives the whole 176x208 that the game draws on.
+     * Full screen mode leaves room for the whole 176x208 that the game draws on.
      */
     void init(Midlet midlet, int screen) {
         this.midlet = midlet;
@@ -53,8 +52,7 @@ public class DanceCanvas extends Canvas implements Runnable, GameConstants {
     }
 
     public void startThread() {
-        thread = new Thread(this);
-        thread.start();
+        new Thread(this).start();
     }
 
     public void run() {
@@ -136,27 +134,28 @@ public class DanceCanvas extends Canvas implements Runnable, GameConstants {
     protected void paint(Graphics g) {
         g.setColor(0);
         g.fillRect(0, 0, getWidth(), getHeight());
-        g.setFont(FONT_SMALL);
+        String line;
         if (screen == 0) {
             int frame = tick % sprite.frameIndex[move].length;
             sprite.drawFrame(g, move, frame, SCREEN_W / 2 - sprite.getFrameX(move, frame), 70);
-            if (replyLine() != null) {
-                g.setColor(0xffffff);
-                g.drawString(replyLine(), SCREEN_W / 2, SCREEN_H - 2, Graphics.BOTTOM | Graphics.HCENTER);
-            }
-            return;
-        }
-        shop.drawBody(g, outfit, 30, 30);
-        String name;
-        if (row == 0) {
-            name = outfit[0] == 0 ? "m" : "w";
-        } else if (row == 1) {
-            name = NAMES_BY_CATEGORY[3][outfit[1]];
+            line = replyLine();
         } else {
-            shop.drawSlot(g, row - 2, outfit[row], 110, 100, outfit);
-            name = NAMES_BY_CATEGORY[outfit[0]][(row - 2) * 4 + outfit[row]];
+            shop.drawBody(g, outfit, 30, 30);
+            String name;
+            if (row == 0) {
+                name = outfit[0] == 0 ? "m" : "w";
+            } else if (row == 1) {
+                name = NAMES_BY_CATEGORY[3][outfit[1]];
+            } else {
+                shop.drawSlot(g, row - 2, outfit[row], 110, 100, outfit);
+                name = NAMES_BY_CATEGORY[outfit[0]][(row - 2) * 4 + outfit[row]];
+            }
+            line = new StringBuffer().append(row + 1).append("/6 ").append(name).toString();
         }
-        g.setColor(0xffffff);
-        g.drawString(new StringBuffer().append(row + 1).append("/6 ").append(name).toString(), SCREEN_W / 2, SCREEN_H - 2, Graphics.BOTTOM | Graphics.HCENTER);
+        if (line != null) {
+            g.setColor(0xffffff);
+            g.setFont(FONT_SMALL);
+            g.drawString(line, SCREEN_W / 2, SCREEN_H - 2, Graphics.BOTTOM | Graphics.HCENTER);
+        }
     }
 }

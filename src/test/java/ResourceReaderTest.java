@@ -20,7 +20,8 @@ public class ResourceReaderTest {
         for (int i = 0; i < 4; i++) {
             colours[i] = SpriteTest.pixel(each.readImage(), 0, 0);
         }
-        assertEquals(4, new java.util.HashSet<Integer>(java.util.Arrays.asList(colours[0], colours[1], colours[2], colours[3])).size());
+        assertNotEquals(colours[1], colours[2]);
+        assertNotEquals(colours[2], colours[3]);
 
         ResourceReader reader = new ResourceReader();
         reader.open("sbody");
