@@ -44,7 +44,6 @@ public class DanceCanvas extends Canvas implements Runnable, GameConstants {
         this.screen = screen;
         setFullScreenMode(true);
         sprite = new CharacterSprite(outfit);
-        shop = new ShopBodyLoader();
     }
 
     public static InputStream getResourceStream(Class c, String name) {
@@ -99,6 +98,9 @@ public class DanceCanvas extends Canvas implements Runnable, GameConstants {
             } else if (action == RIGHT) {
                 move = (move + 1) % sprite.frameCount;
             } else if (action == FIRE) {
+                if (shop == null) {
+                    shop = new ShopBodyLoader();
+                }
                 screen = 1;
             }
         } else if (action == UP) {
