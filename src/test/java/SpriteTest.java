@@ -68,6 +68,7 @@ public class SpriteTest {
         }
         Image image = screen();
         sprite.drawFrame(image.getGraphics(), 0, 0, 60, 70);
+        // just above slot 2, where slot 1's piece would cover the body, the skin shows
         assertEquals(pixel(sprite.bodyImages[0], 0, 0), pixel(image, 60, 70 + sprite.clothOffsets[2][0][1] - 1));
     }
 
