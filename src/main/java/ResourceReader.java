@@ -1,3 +1,4 @@
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -6,7 +7,7 @@ import javax.microedition.lcdui.Image;
 // Each entry is a 5-character decimal length followed by that many bytes.
 public class ResourceReader {
 
-    private InputStream stream = null;
+    private DataInputStream stream = null;
     private int length = 0;
     private byte[] buffer = null;
     private byte[] header = new byte[5];
@@ -15,31 +16,31 @@ public class ResourceReader {
     }
 
     public void setStream(InputStream is) {
-        stream = is;
+        stream = new DataInputStream(is);
     }
 
     /**
      * The name gets "/" and ".dat" added, so "body2" opens "/body2.dat".
      */
     public void open(String filename) {
-        stream = DanceCanvas.getResourceStream(getClass(), new StringBuffer("/").append(filename).append(".dat").toString());
+        stream = new DataInputStream(DanceCanvas.getResourceStream(getClass(), new StringBuffer("/").append(filename).append(".dat").toString()));
     }
 
     /**
      * A header of "00512" skips the next 512 bytes.
      */
     public void skipEntry() throws IOException {
-        stream.read(header);
+        stream.readFully(header);
         length = Integer.parseInt(new String(header));
-        stream.skip(length);
+        stream.skipBytes(length);
     }
 
     public Image readImage() {
         try {
-            stream.read(header);
+            stream.readFully(header);
             length = Integer.parseInt(new String(header));
             buffer = new byte[length];
-            stream.read(buffer);
+            stream.readFully(buffer);
             return Image.createImage(buffer, 0, length);
         } catch (Throwable t) {
             // Rethrows IOException and parse errors unchecked, so callers' catch (Exception)
@@ -58,10 +59,10 @@ public class ResourceReader {
             Image image;
             do {
                 i++;
-                stream.read(header);
+                stream.readFully(header);
                 length = Integer.parseInt(new String(header));
                 buffer = new byte[length];
-                stream.read(buffer);
+                stream.readFully(buffer);
                 image = Image.createImage(buffer, 0, length);
             } while (i < count);
             return image;
@@ -71,10 +72,10 @@ public class ResourceReader {
     }
 
     public byte[] readBytes() throws IOException {
-        stream.read(header);
+        stream.readFully(header);
         length = Integer.parseInt(new String(header));
         buffer = new byte[length];
-        stream.read(buffer);
+        stream.readFully(buffer);
         return buffer;
     }
 

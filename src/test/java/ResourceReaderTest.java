@@ -1,5 +1,8 @@
 import static org.junit.Assert.*;
 
+import java.io.FilterInputStream;
+import java.io.IOException;
+
 import javax.microedition.lcdui.Image;
 
 import org.junit.BeforeClass;
@@ -36,5 +39,30 @@ public class ResourceReaderTest {
             fail("read after close");
         } catch (NullPointerException expected) {
         }
+    }
+
+    @Test
+    public void readsWholeEntriesFromAStreamThatGivesAFewBytesAtATime() throws Exception {
+        ResourceReader whole = new ResourceReader();
+        whole.open("sbody");
+        whole.skipEntry();
+        int second = SpriteTest.pixel(whole.readImage(), 0, 0);
+        int third = SpriteTest.pixel(whole.readImages(1), 0, 0);
+        byte[] fourth = whole.readBytes();
+
+        ResourceReader reader = new ResourceReader();
+        reader.setStream(new FilterInputStream(getClass().getResourceAsStream("/sbody.dat")) {
+            public int read(byte[] b, int off, int len) throws IOException {
+                return super.read(b, off, Math.min(len, 3));
+            }
+
+            public long skip(long n) throws IOException {
+                return super.skip(Math.min(n, 3));
+            }
+        });
+        reader.skipEntry();
+        assertEquals(second, SpriteTest.pixel(reader.readImage(), 0, 0));
+        assertEquals(third, SpriteTest.pixel(reader.readImages(1), 0, 0));
+        assertArrayEquals(fourth, reader.readBytes());
     }
 }
