@@ -72,9 +72,11 @@ public class NetworkRequest implements Runnable {
 	void closeConnection() {
 		try {
 			if (inputStream != null) {
+				inputStream.close();
 				inputStream = null;
 			}
 			if (outputStream != null) {
+				outputStream.close();
 				outputStream = null;
 			}
 			if (connection != null) {
