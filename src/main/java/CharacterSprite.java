@@ -46,6 +46,7 @@ public class CharacterSprite implements GameConstants {
                 for (int i = 0; i < 13; i++) {
                     bodyImages[i] = reader.readImage();
                 }
+                reader.close();
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -118,6 +119,7 @@ public class CharacterSprite implements GameConstants {
                             clothImages[i][j] = reader.readImage();
                         }
                     }
+                    reader.close();
                 } catch (Exception ex) {
                     System.out.print("load cloth image error");
                     ex.printStackTrace();

@@ -27,6 +27,7 @@ public class ShopBodyLoader
             reader.open("sbody");
             for(int i = 0; i < 4; i++)
                 bodyImages[i] = reader.readImage();
+            reader.close();
 
             reader.open("shop_cloth");
             for(int j = 0; j < 2; j++)
@@ -43,6 +44,7 @@ public class ShopBodyLoader
                 }
 
             }
+            reader.close();
 
             InputStream inputstream = DanceCanvas.getResourceStream(getClass(), "/shop_1.dat");
             DataInputStream datainputstream = new DataInputStream(inputstream);
