@@ -161,11 +161,11 @@ public class CharacterSprite implements GameConstants {
 
     /**
      * A partFrames row is (flag, x offset, y offset, image index). A flag of 0 or more draws
-     * unmirrored with anchor 0x14, TOP|LEFT. Slots draw from 3 down to 0, so slot 0 ends on top.
+     * unmirrored with anchor TOP|LEFT. Slots draw from 3 down to 0, so slot 0 ends on top.
      */
     public void drawFrame(Graphics g, int cat, int frame, int x, int y) {
         if (partFrames[frameIndex[cat][frame]][0] >= 0) {
-            g.drawImage(bodyImages[partFrames[frameIndex[cat][frame]][3]], x + partFrames[frameIndex[cat][frame]][1], y + partFrames[frameIndex[cat][frame]][2], 0x14);
+            g.drawImage(bodyImages[partFrames[frameIndex[cat][frame]][3]], x + partFrames[frameIndex[cat][frame]][1], y + partFrames[frameIndex[cat][frame]][2], Graphics.TOP | Graphics.LEFT);
 
             for (int t = 3; t >= 0; t--) {
                 // Errors from a slot that failed to load are swallowed, so the body and the other
@@ -178,7 +178,7 @@ public class CharacterSprite implements GameConstants {
                             - (clothOffsets[t][partFrames[frameIndex[cat][frame]][3]][2] - partFrames[frameIndex[cat][frame]][1]),
                             y + clothOffsets[t][partFrames[frameIndex[cat][frame]][3]][1]
                             - (clothOffsets[t][partFrames[frameIndex[cat][frame]][3]][3] - partFrames[frameIndex[cat][frame]][2]),
-                            0x14);
+                            Graphics.TOP | Graphics.LEFT);
                 } catch (Exception ex) {
                 }
             }
@@ -187,16 +187,16 @@ public class CharacterSprite implements GameConstants {
 
         {
             // negative flag: draw mirrored
-            drawImageAligned(g, bodyImages[partFrames[frameIndex[cat][frame]][3]], x + partFrames[frameIndex[cat][frame]][1], y + partFrames[frameIndex[cat][frame]][2], 0x18);
+            drawImageAligned(g, bodyImages[partFrames[frameIndex[cat][frame]][3]], x + partFrames[frameIndex[cat][frame]][1], y + partFrames[frameIndex[cat][frame]][2], Graphics.TOP | Graphics.RIGHT);
 
-            // Mirrored parts use anchor 0x18, TOP|RIGHT, so each image extends left of its x.
+            // Mirrored parts use anchor TOP|RIGHT, so each image extends left of its x.
             for (int t = 3; t >= 0; t--) {
                 try {
                     drawImageAligned(g, clothImages[t][partFrames[frameIndex[cat][frame]][3]],
                             x - clothOffsets[t][partFrames[frameIndex[cat][frame]][3]][0] + partFrames[frameIndex[cat][frame]][1],
                             y + partFrames[frameIndex[cat][frame]][2]
                             - (clothOffsets[t][partFrames[frameIndex[cat][frame]][3]][3] - clothOffsets[t][partFrames[frameIndex[cat][frame]][3]][1]),
-                            0x18);
+                            Graphics.TOP | Graphics.RIGHT);
 
                 } catch (Exception ex) {
                 }
@@ -206,12 +206,11 @@ public class CharacterSprite implements GameConstants {
     }
 
     /**
-     * 0x2000 is DirectGraphics.FLIP_HORIZONTAL in the Nokia UI API. The anchor is passed through
-     * unchanged.
+     * The anchor is passed through unchanged.
      */
     public void drawImageAligned(Graphics g, Image img, int x, int y, int anchor) {
         DirectGraphics dg = DirectUtils.getDirectGraphics(g);
-        dg.drawImage(img, x, y, anchor, 0x2000);
+        dg.drawImage(img, x, y, anchor, DirectGraphics.FLIP_HORIZONTAL);
     }
 
     /**

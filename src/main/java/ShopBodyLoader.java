@@ -95,14 +95,14 @@ public class ShopBodyLoader
         y += 85 + 4;
         try
         {
-            g.drawImage(bodyImages[cloth[1]], x, y, 32 | 4);
+            g.drawImage(bodyImages[cloth[1]], x, y, Graphics.BOTTOM | Graphics.LEFT);
             // Parts are drawn from 3 down to 0, so lower-numbered parts end on top. An index of 4
             // or more shows cloth 1 instead.
             for(int i = 3; i >= 0; i--)
                 if(cloth[2 + i] < 4)
-                    g.drawImage(clothImages[cloth[0]][i][cloth[2 + i]], (x + shopOffsets[cloth[0]][cloth[2 + i]][i][0]) - 4, (y + shopOffsets[cloth[0]][cloth[2 + i]][i][1]) + 1, 16 | 4);
+                    g.drawImage(clothImages[cloth[0]][i][cloth[2 + i]], (x + shopOffsets[cloth[0]][cloth[2 + i]][i][0]) - 4, (y + shopOffsets[cloth[0]][cloth[2 + i]][i][1]) + 1, Graphics.TOP | Graphics.LEFT);
                 else
-                    g.drawImage(clothImages[cloth[0]][i][1], (x + shopOffsets[cloth[0]][1][i][0]) - 4, (y + shopOffsets[cloth[0]][1][i][1]) + 1, 16 | 4);
+                    g.drawImage(clothImages[cloth[0]][i][1], (x + shopOffsets[cloth[0]][1][i][0]) - 4, (y + shopOffsets[cloth[0]][1][i][1]) + 1, Graphics.TOP | Graphics.LEFT);
 
         }
         catch(Exception exception)
@@ -124,8 +124,8 @@ public class ShopBodyLoader
             {
                 // The body is shifted back by the slot's offset, so the piece at (x - 4, y + 1)
                 // sits where drawBody puts it.
-                g.drawImage(bodyImages[cloth[1]], x - shopOffsets[cloth[0]][clothIndex % 4][part][0], y - shopOffsets[cloth[0]][clothIndex % 4][part][1], 32 | 4);
-                g.drawImage(clothImages[cloth[0]][part][clothIndex], x - 4, y + 1, 16 | 4);
+                g.drawImage(bodyImages[cloth[1]], x - shopOffsets[cloth[0]][clothIndex % 4][part][0], y - shopOffsets[cloth[0]][clothIndex % 4][part][1], Graphics.BOTTOM | Graphics.LEFT);
+                g.drawImage(clothImages[cloth[0]][part][clothIndex], x - 4, y + 1, Graphics.TOP | Graphics.LEFT);
             }
         }
         catch(Exception exception)
