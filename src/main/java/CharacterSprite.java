@@ -187,12 +187,12 @@ public class CharacterSprite implements GameConstants {
 
         {
             // negative flag: draw mirrored
-            drawImageAligned(g, bodyImages[partFrames[frameIndex[cat][frame]][3]], x + partFrames[frameIndex[cat][frame]][1], y + partFrames[frameIndex[cat][frame]][2], Graphics.TOP | Graphics.RIGHT);
+            drawImageMirrored(g, bodyImages[partFrames[frameIndex[cat][frame]][3]], x + partFrames[frameIndex[cat][frame]][1], y + partFrames[frameIndex[cat][frame]][2], Graphics.TOP | Graphics.RIGHT);
 
             // Mirrored parts use anchor TOP|RIGHT, so each image extends left of its x.
             for (int t = 3; t >= 0; t--) {
                 try {
-                    drawImageAligned(g, clothImages[t][partFrames[frameIndex[cat][frame]][3]],
+                    drawImageMirrored(g, clothImages[t][partFrames[frameIndex[cat][frame]][3]],
                             x - clothOffsets[t][partFrames[frameIndex[cat][frame]][3]][0] + partFrames[frameIndex[cat][frame]][1],
                             y + partFrames[frameIndex[cat][frame]][2]
                             - (clothOffsets[t][partFrames[frameIndex[cat][frame]][3]][3] - clothOffsets[t][partFrames[frameIndex[cat][frame]][3]][1]),
@@ -208,7 +208,7 @@ public class CharacterSprite implements GameConstants {
     /**
      * The anchor is passed through unchanged.
      */
-    public void drawImageAligned(Graphics g, Image img, int x, int y, int anchor) {
+    public void drawImageMirrored(Graphics g, Image img, int x, int y, int anchor) {
         DirectGraphics dg = DirectUtils.getDirectGraphics(g);
         dg.drawImage(img, x, y, anchor, DirectGraphics.FLIP_HORIZONTAL);
     }
