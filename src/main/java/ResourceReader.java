@@ -35,40 +35,30 @@ public class ResourceReader {
         stream.skipBytes(length);
     }
 
-    public Image readImage() {
-        try {
-            stream.readFully(header);
-            length = Integer.parseInt(new String(header));
-            buffer = new byte[length];
-            stream.readFully(buffer);
-            return Image.createImage(buffer, 0, length);
-        } catch (Throwable t) {
-            // Rethrows IOException and parse errors unchecked, so callers' catch (Exception)
-            // blocks see the original type.
-            throw ResourceReader.<RuntimeException>sneakyThrow(t);
-        }
+    public Image readImage() throws IOException {
+        stream.readFully(header);
+        length = Integer.parseInt(new String(header));
+        buffer = new byte[length];
+        stream.readFully(buffer);
+        return Image.createImage(buffer, 0, length);
     }
 
     /**
      * Reads count entries and returns only the last. A count of 0 or less still reads one, since
      * the loop tests after the first pass.
      */
-    public Image readImages(int count) {
-        try {
-            int i = 0;
-            Image image;
-            do {
-                i++;
-                stream.readFully(header);
-                length = Integer.parseInt(new String(header));
-                buffer = new byte[length];
-                stream.readFully(buffer);
-                image = Image.createImage(buffer, 0, length);
-            } while (i < count);
-            return image;
-        } catch (Throwable t) {
-            throw ResourceReader.<RuntimeException>sneakyThrow(t);
-        }
+    public Image readImages(int count) throws IOException {
+        int i = 0;
+        Image image;
+        do {
+            i++;
+            stream.readFully(header);
+            length = Integer.parseInt(new String(header));
+            buffer = new byte[length];
+            stream.readFully(buffer);
+            image = Image.createImage(buffer, 0, length);
+        } while (i < count);
+        return image;
     }
 
     public byte[] readBytes() throws IOException {
@@ -89,10 +79,5 @@ public class ResourceReader {
     public void close() throws IOException {
         stream.close();
         stream = null;
-    }
-
-    // Rethrows the original exception without declaring it.
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable t) throws T {
-        throw (T) t;
     }
 }
