@@ -3,8 +3,6 @@ import java.io.DataOutputStream;
 
 import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
-import javax.microedition.io.InputConnection;
-import javax.microedition.io.OutputConnection;
 
 public class NetworkRequest implements Runnable {
 
@@ -51,11 +49,11 @@ public class NetworkRequest implements Runnable {
                     connection = (HttpConnection) Connector.open(url != null ? url : "http://10.0.0.172/audition");
                     connection.setRequestProperty("X-Online-Host","www.game-server.example");
                     connection.setRequestMethod("POST");
-                    outputStream = ((OutputConnection)connection).openDataOutputStream();
+                    outputStream = connection.openDataOutputStream();
                     // writeUTF and readUTF frame the text with a two-byte length and modified
                     // UTF-8, so the server must use the same framing.
                     outputStream.writeUTF(payload);
-                    inputStream = new DataInputStream(((InputConnection)connection).openInputStream());
+                    inputStream = new DataInputStream(connection.openInputStream());
                     if(inputStream != null)
                     {
                     	response=inputStream.readUTF();
