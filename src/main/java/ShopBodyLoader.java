@@ -1,5 +1,4 @@
 import java.io.DataInputStream;
-import java.io.InputStream;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -46,8 +45,7 @@ public class ShopBodyLoader
             }
             reader.close();
 
-            InputStream inputstream = DanceCanvas.getResourceStream(getClass(), "/shop_1.dat");
-            DataInputStream datainputstream = new DataInputStream(inputstream);
+            DataInputStream datainputstream = new DataInputStream(DanceCanvas.getResourceStream(getClass(), "/shop_1.dat"));
             shopOffsets = new short[2][4][4][2];
             for(int i1 = 0; i1 < 4; i1++)
             {
@@ -61,8 +59,7 @@ public class ShopBodyLoader
 
             }
 
-            inputstream = DanceCanvas.getResourceStream(getClass(), "/shop_2.dat");
-            DataInputStream datainputstream1 = new DataInputStream(inputstream);
+            DataInputStream datainputstream1 = new DataInputStream(DanceCanvas.getResourceStream(getClass(), "/shop_2.dat"));
             for(int k1 = 0; k1 < 4; k1++)
             {
                 for(int l1 = 0; l1 < 4; l1++)
