@@ -22,10 +22,9 @@ public interface GameConstants {
     public static final int BYTE_EIGHT = 8;
     public static final int TILE_SIZE = 32;
     /**
-     * 8192 is 0x2000, the same value CharacterSprite passes to DirectGraphics to flip images
-     * horizontally.
+     * The value CharacterSprite passes to DirectGraphics to flip images horizontally.
      */
-    public static final int ANCHOR_FLAGS = 8192;
+    public static final int FLIP_HORIZONTAL = 8192;
     
     public static final int NONE = -1;
     public static final int IDLE = 0;
